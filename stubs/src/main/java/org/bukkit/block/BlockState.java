@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's BlockState: what getState gives for a block that is not a sign.
+package org.bukkit.block;
+
+public class BlockState {
+
+	private final Block block;
+
+	public BlockState(Block block) {
+		this.block = block;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+}
