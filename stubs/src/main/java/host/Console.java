@@ -12,7 +12,6 @@ import java.util.Locale;
 
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
@@ -153,10 +152,8 @@ public final class Console {
 	}
 
 	private void show(Player p) {
-		Location at = p.getLocation();
-		System.out.printf(Locale.ROOT, "%s at %s %.1f %.1f %.1f yaw %.1f pitch %.1f, %s, allowFlight %s, flying %s%n",
-				p.getName(), at.getWorld().getName(), at.getX(), at.getY(), at.getZ(), at.getYaw(), at.getPitch(),
-				p.getGameMode(), p.getAllowFlight(), p.isFlying());
+		System.out.println(p.getName() + " at " + p.getLocation() + ", " + p.getGameMode() + ", allowFlight "
+				+ p.getAllowFlight() + ", flying " + p.isFlying());
 		StringBuilder items = new StringBuilder();
 		ItemStack[] contents = p.getInventory().getContents();
 		for (int slot = 0; slot < contents.length; slot++) {

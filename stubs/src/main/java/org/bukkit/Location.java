@@ -2,6 +2,8 @@
 // pitch 90 faces straight down).
 package org.bukkit;
 
+import java.util.Locale;
+
 import org.bukkit.block.Block;
 import org.bukkit.util.Vector;
 
@@ -107,5 +109,12 @@ public class Location {
 
 	public Location copy() {
 		return new Location(world, x, y, z, yaw, pitch);
+	}
+
+	/** The world, the position to one decimal, and the facing, as the console prints them. */
+	@Override
+	public String toString() {
+		return String.format(Locale.ROOT, "%s %.1f %.1f %.1f yaw %.1f pitch %.1f", world.getName(), x, y, z, yaw,
+				pitch).replace("-0.0", "0.0");
 	}
 }

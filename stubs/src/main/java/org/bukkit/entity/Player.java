@@ -3,7 +3,6 @@
 package org.bukkit.entity;
 
 import java.util.HashSet;
-import java.util.Locale;
 import java.util.Set;
 
 import org.bukkit.ChatColor;
@@ -82,9 +81,7 @@ public class Player extends HumanEntity implements CommandSender {
 		}
 		location = target.copy();
 		teleports++;
-		server.log(String.format(Locale.ROOT, "%s teleported to %s %.1f %.1f %.1f yaw %.1f pitch %.1f", getName(),
-				target.getWorld().getName(), target.getX(), target.getY(), target.getZ(), target.getYaw(),
-				target.getPitch()));
+		server.log(getName() + " teleported to " + target);
 		return true;
 	}
 
@@ -130,7 +127,7 @@ public class Player extends HumanEntity implements CommandSender {
 
 	public void setVelocity(Vector value) {
 		velocity = new Vector(value.getX(), value.getY(), value.getZ());
-		server.log(String.format(Locale.ROOT, "%s velocity %.2f %.2f %.2f", getName(), value.getX(), value.getY(), value.getZ()));
+		server.log(getName() + " velocity " + velocity);
 	}
 
 	public PlayerInventory getInventory() {

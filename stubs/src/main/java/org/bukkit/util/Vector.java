@@ -1,6 +1,8 @@
 // Stand-in for the Bukkit API's Vector: three numbers; multiply and setY change the vector and return it.
 package org.bukkit.util;
 
+import java.util.Locale;
+
 public class Vector {
 
 	private double x;
@@ -35,5 +37,11 @@ public class Vector {
 	public Vector setY(double value) {
 		y = value;
 		return this;
+	}
+
+	/** The three numbers to two decimals, as the console prints them. */
+	@Override
+	public String toString() {
+		return String.format(Locale.ROOT, "%.2f %.2f %.2f", x, y, z).replace("-0.00", "0.00");
 	}
 }
