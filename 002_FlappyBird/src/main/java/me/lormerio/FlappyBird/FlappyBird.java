@@ -540,7 +540,7 @@ public class FlappyBird extends JavaPlugin implements Listener {
 				// lobby teleports anyone, whether they are in a game or not, and touches no game
 				// state.
 				if (args[0].equalsIgnoreCase("lobby")) {
-					if (getCustomConfigb().getString("Lobby").equals("0")) {
+					if (!getCustomConfigb().contains("Lobby") || getCustomConfigb().getString("Lobby").equals("0")) {
 						p.sendMessage(ChatColor.DARK_AQUA + "["
 								+ ChatColor.YELLOW + "FlappyBird"
 								+ ChatColor.DARK_AQUA + "] " + ChatColor.RED
