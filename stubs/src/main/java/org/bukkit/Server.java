@@ -265,7 +265,7 @@ public class Server {
 	}
 
 	public void inventoryClick(Player player, int slot) {
-		fire(new InventoryClickEvent(player, slot, player.getInventory().getItem(slot)), player);
+		fire(new InventoryClickEvent(player, player.getInventory().getItem(slot)), player);
 	}
 
 	public void hunger(Player player) {

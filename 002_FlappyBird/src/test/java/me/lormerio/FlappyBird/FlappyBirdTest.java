@@ -120,7 +120,14 @@ class FlappyBirdTest {
 		bob.getInventory().setHelmet(new ItemStack(Material.GLASS));
 	}
 
-	void assertGivenBack() {
+	/** Bob is at the lobby facing the yaw, out of the game and its board, with his things back. */
+	void assertBackInTheLobbyWithTheirThings(float yaw) {
+		assertAt(0, 64, 0, yaw, bob);
+		assertFalse(bob.getAllowFlight());
+		assertNull(bob.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
+		assertFalse(plugin.b1.getPlayers().contains("Bob"));
+		assertFalse(inGame(bob));
+		assertFalse(plugin.map1.containsKey("Bob"));
 		assertEquals(Material.STONE, bob.getInventory().getItem(0).getType());
 		assertEquals(5, bob.getInventory().getItem(0).getAmount());
 		assertNull(bob.getInventory().getItem(1));
@@ -249,13 +256,7 @@ class FlappyBirdTest {
 		play();
 		server.click(bob, true, null);
 		bob.chat("/flappy leave");
-		assertAt(0, 64, 0, 0, bob);
-		assertFalse(bob.getAllowFlight());
-		assertNull(bob.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
-		assertFalse(plugin.b1.getPlayers().contains("Bob"));
-		assertFalse(inGame(bob));
-		assertFalse(plugin.map1.containsKey("Bob"));
-		assertGivenBack();
+		assertBackInTheLobbyWithTheirThings(0);
 	}
 
 	@Test
@@ -399,13 +400,7 @@ class FlappyBirdTest {
 		points(bob, 4);
 		server.enterRegion(bob, "FW3");
 		assertTrue(out.containsAll(List.of(TAG + "You finished! Score: 4", "[Amy] [FlappyBird] Bob finished Map1!")));
-		assertAt(0, 64, 0, 90, bob);
-		assertFalse(bob.getAllowFlight());
-		assertNull(bob.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
-		assertFalse(plugin.b1.getPlayers().contains("Bob"));
-		assertFalse(inGame(bob));
-		assertFalse(plugin.map1.containsKey("Bob"));
-		assertGivenBack();
+		assertBackInTheLobbyWithTheirThings(90);
 		assertTrue(out.stream().noneMatch(line -> line.contains("You were given")));
 	}
 

@@ -39,8 +39,8 @@ public class Block {
 	/** A Sign for a WALL_SIGN or SIGN_POST block, else a plain BlockState. */
 	public BlockState getState() {
 		if (getType() == Material.WALL_SIGN || getType() == Material.SIGN_POST) {
-			return new Sign(this, world.getSignLines(x, y, z));
+			return new Sign(world.getSignLines(x, y, z));
 		}
-		return new BlockState(this);
+		return new BlockState();
 	}
 }

@@ -5,8 +5,7 @@ public class Sign extends BlockState {
 
 	private final String[] lines;
 
-	public Sign(Block block, String[] lines) {
-		super(block);
+	public Sign(String[] lines) {
 		this.lines = lines;
 	}
 

@@ -3,23 +3,10 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class BlockBreakEvent extends Event {
-
-	private final Player player;
-	private final Block block;
+public class BlockBreakEvent extends BlockEvent {
 
 	public BlockBreakEvent(Player player, Block block) {
-		this.player = player;
-		this.block = block;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public Block getBlock() {
-		return block;
+		super(player, block);
 	}
 }

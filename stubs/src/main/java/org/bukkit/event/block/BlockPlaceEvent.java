@@ -3,23 +3,10 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class BlockPlaceEvent extends Event {
-
-	private final Player player;
-	private final Block block;
+public class BlockPlaceEvent extends BlockEvent {
 
 	public BlockPlaceEvent(Player player, Block block) {
-		this.player = player;
-		this.block = block;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
-	public Block getBlock() {
-		return block;
+		super(player, block);
 	}
 }

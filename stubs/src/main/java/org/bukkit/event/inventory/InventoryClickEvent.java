@@ -9,22 +9,16 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 
 	private final HumanEntity whoClicked;
-	private final int slot;
 	private final ItemStack currentItem;
 	private Result result = Result.DEFAULT;
 
-	public InventoryClickEvent(HumanEntity whoClicked, int slot, ItemStack currentItem) {
+	public InventoryClickEvent(HumanEntity whoClicked, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
-		this.slot = slot;
 		this.currentItem = currentItem;
 	}
 
 	public HumanEntity getWhoClicked() {
 		return whoClicked;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 
 	/** The item in the clicked slot, or null for an empty one. */
