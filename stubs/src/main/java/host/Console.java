@@ -95,8 +95,9 @@ public final class Console {
 			Block block = block(w, 1);
 			block.setType(Material.WALL_SIGN);
 			String[] lines = words[4].split("\\|", -1);
+			Sign sign = (Sign) block.getState();
 			for (int i = 0; i < 4; i++) {
-				((Sign) block.getState()).setLine(i, i < lines.length ? lines[i] : "");
+				sign.setLine(i, i < lines.length ? lines[i] : "");
 			}
 			return;
 		}
