@@ -58,6 +58,10 @@ public class FlappyBird extends JavaPlugin {
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only a player can use /flappy!");
+			return true;
+		}
 		final Player p = (Player) sender;
 
 		if (commandLabel.equalsIgnoreCase("flappy")) {
@@ -75,6 +79,10 @@ public class FlappyBird extends JavaPlugin {
 				if (args[0].equalsIgnoreCase("play")) {
 					if(getConfig().getString("Spawn").equals("0")){
 						p.sendMessage(ChatColor.RED + "Spawn is not set!");
+						return true;
+					}
+					if(getConfig().getString("Lobby").equals("0")){
+						p.sendMessage(ChatColor.RED + "Lobby is not set!");
 						return true;
 					}
 					if(!InGame.containsKey(p.getName()))
@@ -161,7 +169,7 @@ public class FlappyBird extends JavaPlugin {
 				}
 
 
-				if (args[0].equalsIgnoreCase("setspawn")) {
+				if (args[0].equalsIgnoreCase("setspawn") && p.isOp()) {
 					double x = p.getLocation().getBlockX();
 					double y = p.getLocation().getBlockY();
 					double z = p.getLocation().getBlockZ();
@@ -174,7 +182,7 @@ public class FlappyBird extends JavaPlugin {
 					p.sendMessage(ChatColor.GREEN + "Spawn Set!");
 				}
 
-				if (args[0].equalsIgnoreCase("setlobby")) {
+				if (args[0].equalsIgnoreCase("setlobby") && p.isOp()) {
 					double x = p.getLocation().getBlockX();
 					double y = p.getLocation().getBlockY();
 					double z = p.getLocation().getBlockZ();
@@ -189,7 +197,7 @@ public class FlappyBird extends JavaPlugin {
 				}
 			}
 		}
-		return false;
+		return true;
 
 	}
 

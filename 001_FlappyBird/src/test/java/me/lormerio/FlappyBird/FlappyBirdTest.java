@@ -99,7 +99,11 @@ class FlappyBirdTest {
 	}
 
 	@Test
-	void setspawnAndSetlobbyStoreTheBlockCoordinates() {
+	void setspawnAndSetlobbyStoreTheBlockCoordinatesForAnOpOnly() {
+		Player amy = server.join("Amy", false);
+		amy.chat("/flappy setspawn");
+		amy.chat("/flappy setlobby");
+		assertEquals(List.of(0, 0), List.of(config().get("Spawn"), config().get("Lobby")));
 		server.move(bob, -3.2, 64.9, 7.7, 0, 0);
 		bob.chat("/flappy setlobby");
 		server.move(bob, 10.5, 70, 0.5, 0, 0);
@@ -126,9 +130,12 @@ class FlappyBirdTest {
 	}
 
 	@Test
-	void playIsRefusedWithoutASpawnOrWithAnythingInTheInventory() {
+	void playIsRefusedWithoutASpawnOrALobbyOrWithAnythingInTheInventory() {
 		bob.chat("/flappy play");
 		assertTrue(out.contains("[Bob] Spawn is not set!"));
+		bob.chat("/flappy setspawn");
+		bob.chat("/flappy play");
+		assertTrue(out.contains("[Bob] Lobby is not set!"));
 		assertFalse(inGame(bob));
 		setLobbyAndSpawn();
 		bob.getInventory().setItem(35, new ItemStack(Material.STONE));
