@@ -117,37 +117,37 @@ public class RegionEnter implements Listener {
            if(plugin.map1.containsKey(p.getName())){
                Score pS = plugin.s1.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            if(plugin.map2.containsKey(p.getName())){
                Score pS = plugin.s2.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            if(plugin.map3.containsKey(p.getName())){
                Score pS = plugin.s3.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            if(plugin.map4.containsKey(p.getName())){
                Score pS = plugin.s4.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            if(plugin.map5.containsKey(p.getName())){
                Score pS = plugin.s5.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            if(plugin.map6.containsKey(p.getName())){
                Score pS = plugin.s6.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            if(plugin.map7.containsKey(p.getName())){
                Score pS = plugin.s7.getScore(p);
                pS.setScore(pS.getScore() + 1);
-               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, -10, 10);
+               p.playSound(p.getLocation(), Sound.WITHER_SHOOT, 10, 10);
                }
            }
           // Any of fw and fw1 to fw7 ends the run for whichever mapN the player is in. The fw
