@@ -127,10 +127,10 @@ public class MoveEvent implements Listener {
 					// on every death, record or not.
 					event.getPlayer().teleport(lobby);
 
-					// A player with no stored best for this map skips the comparison entirely. The
-					// block after this one then stores the run's score as the first best, with no
-					// message and no board entry, so a first run never reaches the top five.
-					if(plugin.getCustomConfig().contains(("Map1.") + p.getName())) {
+					// A player with no stored best for this map is compared with a best of 0, so a
+					// first run that scored is saved, told and placed in the top five like a raised
+					// best. A first run of 0 skips the comparison; the block after this one stores it.
+					if(plugin.getCustomConfig().contains(("Map1.") + p.getName()) || plugin.s1.getScore(p).getScore() > 0) {
 						Score pS = plugin.s1.getScore(event.getPlayer());
 						int tops = plugin.getCustomConfig().getInt("Map1."+p.getName());
 						// Absent slots read as 0, so on an empty board any score of 0 or more
@@ -234,9 +234,9 @@ public class MoveEvent implements Listener {
 							
 						}
 				}
-					// This runs after the comparison above, so on a first run the best is created
-					// here instead of being compared with itself. For a player who already had a
-					// best, this test is false, including just after the best was raised.
+					// This runs after the comparison above, so a first run of 0 is stored here. For
+					// a player who already had a best, or whose first run scored and was saved
+					// above, this test is false.
 					if(!plugin.getCustomConfig().contains(("Map1.")+p.getName())){
 						Score pS = plugin.s1.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map1."+p.getName(), pS.getScore());
@@ -252,12 +252,12 @@ public class MoveEvent implements Listener {
 						// written from it. Clearing it earlier would record every run as 0.
 						pS.setScore(0);
 					}
-					// This task is scheduled on every death, whatever scoremsg holds. It runs off
+					// This task is scheduled on every death, whatever scoremsg holds. It runs on
 					// the main server thread 10 ticks later, about half a second at 20 ticks per
 					// second, and sets the score to 0 again, so any point added between the death
 					// and then is dropped. The inner class captures the event, which is why the
 					// parameter is final.
-					Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 			        	  public void run() {
 			        		  // The score is looked up when the task runs, not when it was
 			        		  // scheduled.
@@ -276,7 +276,7 @@ public class MoveEvent implements Listener {
 					Location lobby = new Location(Bukkit.getWorld(Map2world), x, y, z);
 					lobby.setDirection(look);
 					event.getPlayer().teleport(lobby);
-					if(plugin.getCustomConfig().contains(("Map2.") + p.getName())) {
+					if(plugin.getCustomConfig().contains(("Map2.") + p.getName()) || plugin.s2.getScore(p).getScore() > 0) {
 						Score pS = plugin.s2.getScore(event.getPlayer());
 						int tops = plugin.getCustomConfig().getInt("Map2."+p.getName());
 						int top1 = plugin.getCustomConfig().getInt("tMap2.1.score");
@@ -357,7 +357,7 @@ public class MoveEvent implements Listener {
 						event.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.GREEN + plugin.getCustomConfiga().getString("ScoreMsg") + ": " + pS.getScore());
 						pS.setScore(0);
 					}
-						Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				          public void run() {
 				        	  Score pS = plugin.s2.getScore(event.getPlayer());
 				        	  pS.setScore(0);
@@ -374,7 +374,7 @@ public class MoveEvent implements Listener {
 						Location lobby = new Location(Bukkit.getWorld(Map3world), x, y, z);
 						lobby.setDirection(look);
 						event.getPlayer().teleport(lobby);
-						if(plugin.getCustomConfig().contains(("Map3.") + p.getName())) {
+						if(plugin.getCustomConfig().contains(("Map3.") + p.getName()) || plugin.s3.getScore(p).getScore() > 0) {
 							Score pS = plugin.s3.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map3."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap3.1.score");
@@ -456,7 +456,7 @@ public class MoveEvent implements Listener {
 						pS.setScore(0);
 
 					}
-						Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				          public void run() {
 				        	  Score pS = plugin.s3.getScore(event.getPlayer());
 				        	  pS.setScore(0);
@@ -472,7 +472,7 @@ public class MoveEvent implements Listener {
 						Location lobby = new Location(Bukkit.getWorld(Map4world), x, y, z);
 						lobby.setDirection(look);
 						event.getPlayer().teleport(lobby);
-						if(plugin.getCustomConfig().contains(("Map4.") + p.getName())) {
+						if(plugin.getCustomConfig().contains(("Map4.") + p.getName()) || plugin.s4.getScore(p).getScore() > 0) {
 							Score pS = plugin.s4.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map4."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap4.1.score");
@@ -554,7 +554,7 @@ public class MoveEvent implements Listener {
 						pS.setScore(0);
 
 					}
-						Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				          public void run() {
 				        	  Score pS = plugin.s4.getScore(event.getPlayer());
 				        	  pS.setScore(0);
@@ -575,7 +575,7 @@ public class MoveEvent implements Listener {
 						lobby.setYaw(event.getPlayer().getLocation().getYaw());
 						event.getPlayer().teleport(lobby);
 						
-						if(plugin.getCustomConfig().contains(("Map5.") + p.getName())) {
+						if(plugin.getCustomConfig().contains(("Map5.") + p.getName()) || plugin.s5.getScore(p).getScore() > 0) {
 							Score pS = plugin.s5.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map5."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap5.1.score");
@@ -655,7 +655,7 @@ public class MoveEvent implements Listener {
 						event.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.GREEN + plugin.getCustomConfiga().getString("ScoreMsg") + ": " + pS.getScore());
 						pS.setScore(0);
 					}
-						Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				          public void run() {
 				        	  Score pS = plugin.s5.getScore(event.getPlayer());
 				        	  pS.setScore(0);
@@ -673,7 +673,7 @@ public class MoveEvent implements Listener {
 						lobby.setDirection(look);
 						event.getPlayer().teleport(lobby);
 						
-						if(plugin.getCustomConfig().contains(("Map6.") + p.getName())) {
+						if(plugin.getCustomConfig().contains(("Map6.") + p.getName()) || plugin.s6.getScore(p).getScore() > 0) {
 							Score pS = plugin.s6.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map6."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap6.1.score");
@@ -753,7 +753,7 @@ public class MoveEvent implements Listener {
 						event.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.GREEN + plugin.getCustomConfiga().getString("ScoreMsg") + ": " + pS.getScore());
 						pS.setScore(0);
 					}
-						Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				          public void run() {
 				        	  Score pS = plugin.s6.getScore(event.getPlayer());
 				        	  pS.setScore(0);
@@ -773,7 +773,7 @@ public class MoveEvent implements Listener {
 						lobby.setYaw(event.getPlayer().getLocation().getYaw());
 						event.getPlayer().teleport(lobby);
 						
-						if(plugin.getCustomConfig().contains(("Map7.") + p.getName())) {
+						if(plugin.getCustomConfig().contains(("Map7.") + p.getName()) || plugin.s7.getScore(p).getScore() > 0) {
 							Score pS = plugin.s7.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map7."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap7.1.score");
@@ -855,7 +855,7 @@ public class MoveEvent implements Listener {
 					}
 						// As on the other maps, this clears the score half a second later, even
 						// when scoremsg held the name.
-						Bukkit.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+						Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				          public void run() {
 				        	  Score pS = plugin.s7.getScore(event.getPlayer());
 				        	  pS.setScore(0);

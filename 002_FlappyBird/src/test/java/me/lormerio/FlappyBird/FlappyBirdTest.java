@@ -334,7 +334,7 @@ class FlappyBirdTest {
 		assertAt(10, 70, 0, 90, bob);
 		assertTrue(out.contains(TAG + "Score: 2"));
 		assertEquals(2, saved("PlayerScore.yml").getInt("Map1.Bob"));
-		assertFalse(saved("PlayerScore.yml").contains("tMap1"));
+		assertEquals("Bob 2", saved("PlayerScore.yml").getString("tMap1.1.name") + " " + saved("PlayerScore.yml").getInt("tMap1.1.score"));
 		points(bob, 5);
 		crash(bob);
 		assertTrue(out.containsAll(List.of(TAG + "Bob set a new best on Map1!", "[Amy] [FlappyBird] Bob set a new best on Map1!")));

@@ -16,7 +16,7 @@ public class BukkitScheduler {
 	private long now;
 	private int scheduled;
 
-	public int scheduleAsyncDelayedTask(Plugin plugin, Runnable work, long delay) {
+	public int scheduleSyncDelayedTask(Plugin plugin, Runnable work, long delay) {
 		waiting.add(new Task(now + delay, work));
 		return ++scheduled;
 	}
