@@ -122,8 +122,13 @@ public class FlappyBird extends JavaPlugin implements Listener {
 	@Override
 	public void onDisable() {
 
-		// Only logs. Per-player state in the maps is not written anywhere, so it is gone after a
-		// disable.
+		// Per-player state in the maps is not written anywhere, so each player still in a game
+		// leaves it first, as with /flappy leave, and gets the kept items and armour back.
+		for (Player p : Bukkit.getOnlinePlayers()) {
+			if (InGame.containsKey(p.getName())) {
+				onCommand(p, getCommand("flappy"), "flappy", new String[] { "leave" });
+			}
+		}
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.logger.info(pdfFile.getName() + "Version " + pdfFile.getVersion()
 				+ " Has Been Disabled!");
@@ -364,8 +369,12 @@ public class FlappyBird extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		// The sender is cast to Player unconditionally, so this handler expects to be run by a
-		// player.
+		// Only a player can run this handler; any other sender is told so.
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird"
+					+ ChatColor.DARK_AQUA + "] " + ChatColor.RED + "Only a player can use /flappy!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// World names are re-read from Location.yml on every command, so values saved by setlobby
 		// or setspawn take effect on the next command. A key that is missing gives null.
@@ -1778,9 +1787,9 @@ public class FlappyBird extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		// Bukkit shows the command's usage text from plugin.yml whenever onCommand returns false.
-		// Only the early-exit error branches above return true.
-		return false;
+		// Bukkit shows the command's usage text from plugin.yml whenever onCommand returns false,
+		// so a handled command returns true.
+		return true;
 	}
 
 	public void updateScore1() {

@@ -21,6 +21,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Sign;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
@@ -158,6 +159,25 @@ class FlappyBirdTest {
 		assertFalse(out.contains("[Amy] -- Op Commands --"));
 		assertTrue(out.containsAll(List.of("[Bob] -- Op Commands --", "[Bob] /flappy setspawn -Set the spawnpoint",
 				"[Bob] --- Make Join Sign ---", "[Bob] --- Make Leave Sign ---", "[Bob] SecondLine: Click To Leave")));
+		List<String> told = new ArrayList<String>();
+		server.dispatch(new CommandSender() {
+			public String getName() {
+				return "CONSOLE";
+			}
+
+			public void sendMessage(String message) {
+				told.add(ChatColor.stripColor(message));
+			}
+
+			public boolean isOp() {
+				return true;
+			}
+
+			public boolean hasPermission(String name) {
+				return true;
+			}
+		}, "flappy");
+		assertEquals(List.of("[FlappyBird] Only a player can use /flappy!"), told);
 	}
 
 	@Test
@@ -256,6 +276,9 @@ class FlappyBirdTest {
 		play();
 		server.click(bob, true, null);
 		bob.chat("/flappy leave");
+		assertBackInTheLobbyWithTheirThings(0);
+		bob.chat("/flappy play map1");
+		server.stop();
 		assertBackInTheLobbyWithTheirThings(0);
 	}
 

@@ -66,6 +66,12 @@ public abstract class JavaPlugin implements Plugin {
 		return false;
 	}
 
+	/** The command that plugin.yml declares under this name, or null. */
+	public Command getCommand(String name) {
+		String declared = description.getCommand(name);
+		return declared == null ? null : new Command(declared);
+	}
+
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			reloadConfig();
