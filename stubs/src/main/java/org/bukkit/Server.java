@@ -195,10 +195,10 @@ public class Server {
 		String[] words = line.trim().split(" +");
 		String label = words[0];
 		for (JavaPlugin plugin : pluginManager.getPlugins()) {
-			String name = plugin.getDescription().getCommand(label);
-			if (name != null) {
+			Command command = plugin.getCommand(label);
+			if (command != null) {
 				try {
-					plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 1, words.length));
+					plugin.onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length));
 				} catch (Throwable error) {
 					Logger.getLogger("Minecraft").log(Level.SEVERE,
 							"Unhandled exception executing command '" + label + "' in plugin " + plugin.getName(), error);
