@@ -101,7 +101,6 @@ public class FlappyBird extends JavaPlugin {
 						{	
 							p.sendMessage(ChatColor.GREEN + "Let's Play FlappyBird");
 							InGame.put(p.getName(), "a");
-							getConfig().getString("Spawn");
 							String[] Sspawn = getConfig().getString("Spawn").split(",");
 							World w = p.getWorld();
 							double x = Double.parseDouble(Sspawn[0]);
@@ -130,7 +129,6 @@ public class FlappyBird extends JavaPlugin {
 				if (args[0].equalsIgnoreCase("leave")) {
 					if(InGame.containsKey(p.getName()))
 					{
-						getConfig().getString("Lobby");
 						String[] slobby = getConfig().getString("Lobby").split(",");
 						World w = p.getWorld();
 						double x = Double.parseDouble(slobby[0]);
@@ -143,7 +141,6 @@ public class FlappyBird extends JavaPlugin {
 						p.getInventory().clear();
 						InGame.remove(p.getName());
 						
-						sb.getPlayers();
 						Score score = this.score.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores(p);
@@ -156,7 +153,6 @@ public class FlappyBird extends JavaPlugin {
 						p.sendMessage(ChatColor.RED + "Lobby is not set!");
 						return true;
 					}
-					getConfig().getString("Lobby");
 					String[] slobby = getConfig().getString("Lobby").split(",");
 					World w = p.getWorld();
 					double x = Double.parseDouble(slobby[0]);
@@ -173,9 +169,6 @@ public class FlappyBird extends JavaPlugin {
 					double x = p.getLocation().getBlockX();
 					double y = p.getLocation().getBlockY();
 					double z = p.getLocation().getBlockZ();
-					World w = p.getWorld();	
-					float pitch = p.getLocation().getPitch();
-					float yaw = p.getLocation().getYaw();
 					getConfig().set("Spawn", x +","+y+","+z);
 					saveConfig();
 					reloadConfig();
@@ -186,9 +179,6 @@ public class FlappyBird extends JavaPlugin {
 					double x = p.getLocation().getBlockX();
 					double y = p.getLocation().getBlockY();
 					double z = p.getLocation().getBlockZ();
-					World w = p.getWorld();	
-					float pitch = p.getLocation().getPitch();
-					float yaw = p.getLocation().getYaw();
 					getConfig().set("Lobby", x +","+y+","+z);
 					saveConfig();
 					reloadConfig();

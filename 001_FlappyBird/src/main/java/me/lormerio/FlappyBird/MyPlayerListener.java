@@ -137,7 +137,6 @@ public class MyPlayerListener implements Listener{
 					event.getPlayer().getLocation().add(0, 1, 0).getBlock().getRelative(BlockFace.WEST_SOUTH_WEST).getType() != Material.AIR && event.getPlayer().getLocation().add(0, 1, 0).getBlock().getRelative(BlockFace.WEST_SOUTH_WEST).getType() != Material.GLASS
 					){
 
-				plugin.getConfig().getString("Spawn");
 				// Spawn is read as "x,y,z" in the player's current world, so "10.5,64,-3" gives
 				// (10.5, 64, -3). A missing key makes getString return null and the split throw.
 				// Fewer than three parts or a non-number also throws, and the player is not moved.
@@ -279,7 +278,6 @@ public class MyPlayerListener implements Listener{
 			if(e.getRegion().getId().equalsIgnoreCase("fw")){
 				Score pS = plugin.score.getScore(e.getPlayer());
 				e.getPlayer().sendMessage(ChatColor.GREEN + "Congrats! Your Final Score: "+pS.getScore());
-				plugin.getConfig().getString("Lobby");
 				// Lobby uses the same "x,y,z" format and the same failures as Spawn: a missing
 				// key, too few parts or a non-number throws before any later step runs.
 				String[] slobby = plugin.getConfig().getString("Lobby").split(",");
@@ -294,7 +292,6 @@ public class MyPlayerListener implements Listener{
 				p.teleport(lobby);
 				// The whole inventory is cleared, not just items given for the game.
 				p.getInventory().clear();
-				plugin.sb.getPlayers();
 				Score score = plugin.score.getScore(p);
 				// This clears the player's entries on the scoreboard that owns the game score.
 				score.getScoreboard().resetScores(p);

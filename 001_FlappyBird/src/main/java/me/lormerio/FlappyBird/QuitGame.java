@@ -24,7 +24,6 @@ public class QuitGame implements Listener {
 	public void onPlayerQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		if (plugin.InGame.containsKey(p.getName())) {
-			plugin.getConfig().getString("Lobby");
 	        // "Lobby" must hold at least three comma-separated numbers, such as "10.5,64,-20".
 	        // Otherwise parsing throws and the player is never removed from InGame.
 	        String[] slobby = plugin.getConfig().getString("Lobby").split(",");
@@ -39,7 +38,6 @@ public class QuitGame implements Listener {
             lobby.setYaw(p.getLocation().getYaw());
             p.teleport(lobby);
 	        p.getInventory().clear();
-	        plugin.sb.getPlayers();
 			Score score = plugin.score.getScore(p);
 			score.getScoreboard().resetScores(p);
 			plugin.updateScores(p);
@@ -57,7 +55,6 @@ public class QuitGame implements Listener {
 	public void onPlayerQuit(PlayerKickEvent e) {
 		Player p = e.getPlayer();
 		if (plugin.InGame.containsKey(p.getName())) {
-			plugin.getConfig().getString("Lobby");
 	        String[] slobby = plugin.getConfig().getString("Lobby").split(",");
 	        org.bukkit.World w = p.getWorld();
             double x = Double.parseDouble(slobby[0]);
@@ -68,7 +65,6 @@ public class QuitGame implements Listener {
             lobby.setYaw(p.getLocation().getYaw());
             p.teleport(lobby);
 	        p.getInventory().clear();
-	        plugin.sb.getPlayers();
 			Score score = plugin.score.getScore(p);
 			score.getScoreboard().resetScores(p);
 			plugin.updateScores(p);
