@@ -438,7 +438,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 				// leave does nothing unless the player is recorded in InGame.
 				if (args[0].equalsIgnoreCase("leave")
 						&& InGame.containsKey(p.getName())) {
-					getCustomConfigb().getString("Lobby");
 					// Coordinates are read with getInt, which truncates any fractional value.
 					// setlobby only ever stores whole block numbers, so nothing is lost on that
 					// path.
@@ -466,7 +465,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 					// For the map the player was on, the player's entries on that board are reset,
 					// then they get a fresh empty scoreboard so the sidebar disappears.
 					if (map1.containsKey(p.getName())) {
-						b1.getPlayers();
 						Score score = s1.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores1(p);
@@ -474,7 +472,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						p.setScoreboard(manager.getNewScoreboard());
 					}
 					if (map2.containsKey(p.getName())) {
-						b2.getPlayers();
 						Score score = s2.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores2(p);
@@ -482,7 +479,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						p.setScoreboard(manager.getNewScoreboard());
 					}
 					if (map3.containsKey(p.getName())) {
-						b3.getPlayers();
 						Score score = s3.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores3(p);
@@ -490,7 +486,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						p.setScoreboard(manager.getNewScoreboard());
 					}
 					if (map4.containsKey(p.getName())) {
-						b4.getPlayers();
 						Score score = s4.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores4(p);
@@ -498,7 +493,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						p.setScoreboard(manager.getNewScoreboard());
 					}
 					if (map5.containsKey(p.getName())) {
-						b5.getPlayers();
 						Score score = s5.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores5(p);
@@ -506,7 +500,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						p.setScoreboard(manager.getNewScoreboard());
 					}
 					if (map6.containsKey(p.getName())) {
-						b6.getPlayers();
 						Score score = s6.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores6(p);
@@ -514,7 +507,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						p.setScoreboard(manager.getNewScoreboard());
 					}
 					if (map7.containsKey(p.getName())) {
-						b7.getPlayers();
 						Score score = s7.getScore(p);
 						score.getScoreboard().resetScores(p);
 						updateScores7(p);
@@ -1329,8 +1321,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						double y = p.getLocation().getBlockY();
 						double z = p.getLocation().getBlockZ();
 						Vector look = p.getLocation().getDirection();
-						p.getLocation().getPitch();
-						p.getLocation().getYaw();
 						getCustomConfigb().set("Map1.x", x);
 						getCustomConfigb().set("Map1.y", y);
 						getCustomConfigb().set("Map1.z", z);
@@ -1348,8 +1338,6 @@ public class FlappyBird extends JavaPlugin implements Listener {
 						double y = p.getLocation().getBlockY();
 						double z = p.getLocation().getBlockZ();
 						Vector look = p.getLocation().getDirection();
-						p.getLocation().getPitch();
-						p.getLocation().getYaw();
 						getCustomConfigb().set("Map2.x", x);
 						getCustomConfigb().set("Map2.y", y);
 						getCustomConfigb().set("Map2.z", z);

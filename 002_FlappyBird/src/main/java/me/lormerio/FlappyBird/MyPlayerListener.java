@@ -88,7 +88,6 @@ public class MyPlayerListener implements Listener {
         if(plugin.InGame.containsKey(p)) {
         	// getCurrentItem() can be null, for example when clicking an empty slot.
         	if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.FEATHER) {
-            e.getResult();
             // DENY stops a feather from being moved out of its slot.
             e.setResult(Event.Result.DENY);
         }

@@ -264,7 +264,6 @@ public class RegionEnter implements Listener {
            // order were reversed, the restored items would be wiped.
            if(plugin.map1.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b1.getPlayers();
                Score score1 = plugin.s1.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                // This drops only this player's entry from the shared game board. Other players on
@@ -278,7 +277,6 @@ public class RegionEnter implements Listener {
                }
            if(plugin.map2.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b2.getPlayers();
                Score score1 = plugin.s2.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                board1.resetScores(p);
@@ -288,7 +286,6 @@ public class RegionEnter implements Listener {
                }
            if(plugin.map3.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b3.getPlayers();
                Score score1 = plugin.s3.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                board1.resetScores(p);
@@ -298,7 +295,6 @@ public class RegionEnter implements Listener {
                }
            if(plugin.map4.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b4.getPlayers();
                Score score1 = plugin.s4.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                board1.resetScores(p);
@@ -308,7 +304,6 @@ public class RegionEnter implements Listener {
                }
            if(plugin.map5.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b5.getPlayers();
                Score score1 = plugin.s5.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                board1.resetScores(p);
@@ -318,7 +313,6 @@ public class RegionEnter implements Listener {
                }
            if(plugin.map6.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b6.getPlayers();
                Score score1 = plugin.s6.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                board1.resetScores(p);
@@ -328,7 +322,6 @@ public class RegionEnter implements Listener {
                }
 					 if(plugin.map7.containsKey(p.getName())){
                p.getInventory().clear();
-               plugin.b7.getPlayers();
                Score score1 = plugin.s7.getScore(p);
                Scoreboard board1 = score1.getScoreboard();
                board1.resetScores(p);

@@ -26,10 +26,6 @@ public class InventoryClickEvent extends Event {
 		return currentItem;
 	}
 
-	public Result getResult() {
-		return result;
-	}
-
 	public void setResult(Result newResult) {
 		result = newResult;
 	}
