@@ -62,7 +62,7 @@ public class MyPlayerListener implements Listener{
 			Player player = event.getPlayer();
 			// The held item is matched by its legacy numeric id rather than by Material.
 			int id = player.getItemInHand().getType().getId();
-			if(id == 288){
+			if(id == Material.FEATHER.getId()){
 				if(plugin.InGame.containsKey(event.getPlayer().getName())){
 					// Creative players are left alone and keep their own flight.
 					if(player.getGameMode() != GameMode.CREATIVE){

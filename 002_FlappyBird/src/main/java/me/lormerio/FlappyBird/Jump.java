@@ -1,6 +1,7 @@
 package me.lormerio.FlappyBird;
 
 import org.bukkit.GameMode;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -21,10 +22,9 @@ public class Jump implements Listener  {
 		// Jumping only applies to players tracked in InGame.
 		if(plugin.InGame.containsKey(event.getPlayer().getName())) {
 			if( event.getAction() == Action.RIGHT_CLICK_BLOCK || event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK || event.getAction() == Action.LEFT_CLICK_AIR) {
-			int blockId = p.getItemInHand().getType().getId();
+			int itemId = p.getItemInHand().getType().getId();
 			
-			   // 288 is the feather item id
-			   if(blockId == 288) {
+			   if(itemId == Material.FEATHER.getId()) {
 	            	// Creative players keep normal flight and get no launch.
 	            	if(p.getGameMode() != GameMode.CREATIVE) {
 			   double l = plugin.getConfig().getDouble("Length");
