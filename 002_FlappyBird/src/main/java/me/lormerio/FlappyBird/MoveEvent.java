@@ -13,7 +13,7 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.util.Vector;
 
 /**
- * Move listener for players in a game. It detects collisions, then handles the lobby return and
+ * Move listener for players in a game. It detects collisions, then handles the return to the spawn and
  * score keeping for each of the seven maps.
  */
 public class MoveEvent implements Listener {
@@ -42,10 +42,10 @@ public class MoveEvent implements Listener {
 	
 	/**
 	 * Ends a player's run when a block other than air, glass or a sign touches them. It sends them
-	 * to the map's lobby, records a raised personal best and any top-five place, reports the
+	 * to the map's spawn, records a raised personal best and any top-five place, reports the
 	 * score, and clears it. Bests live in getCustomConfig under MapN.<player name>. The board
 	 * lives under tMapN.<slot>.score and tMapN.<slot>.name, with slots 1 to 5 in descending order.
-	 * Lobby positions come from getCustomConfigb, and message texts come from getCustomConfiga.
+	 * Spawn positions come from getCustomConfigb, and message texts come from getCustomConfiga.
 	 */
 	@EventHandler
 	public boolean onMove(final PlayerMoveEvent event) {
@@ -116,16 +116,16 @@ public class MoveEvent implements Listener {
 					double y = plugin.getCustomConfigb().getInt("Map1.y");
 					double z =  plugin.getCustomConfigb().getInt("Map1.z");
 					Vector look = plugin.getCustomConfigb().getVector("Map1.look");
-					// The coordinates were read with getInt, so the lobby is always a whole-number
+					// The coordinates were read with getInt, so the spawn is always a whole-number
 					// position such as x 100.0, the corner of the block and not its centre.
 					// Bukkit.getWorld returns null when no world with the stored name is loaded.
-					Location lobby = new Location(Bukkit.getWorld(Map1world), x, y, z);
+					Location spawn = new Location(Bukkit.getWorld(Map1world), x, y, z);
 					// The stored look vector sets the facing. Map5 and Map7 instead keep the
 					// player's current pitch and yaw.
-					lobby.setDirection(look);
-					// The player is moved to the lobby before any score handling, so this happens
+					spawn.setDirection(look);
+					// The player is moved to the spawn before any score handling, so this happens
 					// on every death, record or not.
-					event.getPlayer().teleport(lobby);
+					event.getPlayer().teleport(spawn);
 
 					// A player with no stored best for this map is compared with a best of 0, so a
 					// first run that scored is saved, told and placed in the top five like a raised
@@ -273,9 +273,9 @@ public class MoveEvent implements Listener {
 					double y = plugin.getCustomConfigb().getInt("Map2.y");
 					double z =  plugin.getCustomConfigb().getInt("Map2.z");
 					Vector look = plugin.getCustomConfigb().getVector("Map2.look");
-					Location lobby = new Location(Bukkit.getWorld(Map2world), x, y, z);
-					lobby.setDirection(look);
-					event.getPlayer().teleport(lobby);
+					Location spawn = new Location(Bukkit.getWorld(Map2world), x, y, z);
+					spawn.setDirection(look);
+					event.getPlayer().teleport(spawn);
 					if(plugin.getCustomConfig().contains(("Map2.") + p.getName()) || plugin.s2.getScore(p).getScore() > 0) {
 						Score pS = plugin.s2.getScore(event.getPlayer());
 						int tops = plugin.getCustomConfig().getInt("Map2."+p.getName());
@@ -371,9 +371,9 @@ public class MoveEvent implements Listener {
 						double y = plugin.getCustomConfigb().getInt("Map3.y");
 						double z =  plugin.getCustomConfigb().getInt("Map3.z");
 						Vector look = plugin.getCustomConfigb().getVector("Map3.look");
-						Location lobby = new Location(Bukkit.getWorld(Map3world), x, y, z);
-						lobby.setDirection(look);
-						event.getPlayer().teleport(lobby);
+						Location spawn = new Location(Bukkit.getWorld(Map3world), x, y, z);
+						spawn.setDirection(look);
+						event.getPlayer().teleport(spawn);
 						if(plugin.getCustomConfig().contains(("Map3.") + p.getName()) || plugin.s3.getScore(p).getScore() > 0) {
 							Score pS = plugin.s3.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map3."+p.getName());
@@ -469,9 +469,9 @@ public class MoveEvent implements Listener {
 						double y = plugin.getCustomConfigb().getInt("Map4.y");
 						double z =  plugin.getCustomConfigb().getInt("Map4.z");
 						Vector look = plugin.getCustomConfigb().getVector("Map4.look");
-						Location lobby = new Location(Bukkit.getWorld(Map4world), x, y, z);
-						lobby.setDirection(look);
-						event.getPlayer().teleport(lobby);
+						Location spawn = new Location(Bukkit.getWorld(Map4world), x, y, z);
+						spawn.setDirection(look);
+						event.getPlayer().teleport(spawn);
 						if(plugin.getCustomConfig().contains(("Map4.") + p.getName()) || plugin.s4.getScore(p).getScore() > 0) {
 							Score pS = plugin.s4.getScore(event.getPlayer());
 							int tops = plugin.getCustomConfig().getInt("Map4."+p.getName());
@@ -568,12 +568,12 @@ public class MoveEvent implements Listener {
 						double x = this.plugin.getCustomConfigb().getInt("Map5.x");
 						double y = plugin.getCustomConfigb().getInt("Map5.y");
 						double z =  plugin.getCustomConfigb().getInt("Map5.z");
-						// No look vector is read for Map5. The lobby takes the pitch and yaw the
+						// No look vector is read for Map5. The spawn takes the pitch and yaw the
 						// player had at the moment of the crash.
-						Location lobby = new Location(Bukkit.getWorld(Map5world), x, y, z);
-						lobby.setPitch(event.getPlayer().getLocation().getPitch());
-						lobby.setYaw(event.getPlayer().getLocation().getYaw());
-						event.getPlayer().teleport(lobby);
+						Location spawn = new Location(Bukkit.getWorld(Map5world), x, y, z);
+						spawn.setPitch(event.getPlayer().getLocation().getPitch());
+						spawn.setYaw(event.getPlayer().getLocation().getYaw());
+						event.getPlayer().teleport(spawn);
 						
 						if(plugin.getCustomConfig().contains(("Map5.") + p.getName()) || plugin.s5.getScore(p).getScore() > 0) {
 							Score pS = plugin.s5.getScore(event.getPlayer());
@@ -669,9 +669,9 @@ public class MoveEvent implements Listener {
 						double y = plugin.getCustomConfigb().getInt("Map6.y");
 						double z =  plugin.getCustomConfigb().getInt("Map6.z");
 						Vector look = plugin.getCustomConfigb().getVector("Map6.look");
-						Location lobby = new Location(Bukkit.getWorld(Map6world), x, y, z);
-						lobby.setDirection(look);
-						event.getPlayer().teleport(lobby);
+						Location spawn = new Location(Bukkit.getWorld(Map6world), x, y, z);
+						spawn.setDirection(look);
+						event.getPlayer().teleport(spawn);
 						
 						if(plugin.getCustomConfig().contains(("Map6.") + p.getName()) || plugin.s6.getScore(p).getScore() > 0) {
 							Score pS = plugin.s6.getScore(event.getPlayer());
@@ -766,12 +766,12 @@ public class MoveEvent implements Listener {
 						double x = this.plugin.getCustomConfigb().getInt("Map7.x");
 						double y = plugin.getCustomConfigb().getInt("Map7.y");
 						double z =  plugin.getCustomConfigb().getInt("Map7.z");
-						// No look vector is read for Map7. The lobby takes the pitch and yaw the
+						// No look vector is read for Map7. The spawn takes the pitch and yaw the
 						// player had at the moment of the crash.
-						Location lobby = new Location(Bukkit.getWorld(Map7world), x, y, z);
-						lobby.setPitch(event.getPlayer().getLocation().getPitch());
-						lobby.setYaw(event.getPlayer().getLocation().getYaw());
-						event.getPlayer().teleport(lobby);
+						Location spawn = new Location(Bukkit.getWorld(Map7world), x, y, z);
+						spawn.setPitch(event.getPlayer().getLocation().getPitch());
+						spawn.setYaw(event.getPlayer().getLocation().getYaw());
+						event.getPlayer().teleport(spawn);
 						
 						if(plugin.getCustomConfig().contains(("Map7.") + p.getName()) || plugin.s7.getScore(p).getScore() > 0) {
 							Score pS = plugin.s7.getScore(event.getPlayer());
