@@ -111,8 +111,8 @@ public class MoveEvent implements Listener {
 					// The world name goes into the static field on every death on Map1, so it
 					// holds the name from the latest such death. It is shared by every instance of
 					// this class.
-					Map1world = this.plugin.getCustomConfigb().getString("Map1.World");  
-					double x = this.plugin.getCustomConfigb().getInt("Map1.x");
+					Map1world = plugin.getCustomConfigb().getString("Map1.World");  
+					double x = plugin.getCustomConfigb().getInt("Map1.x");
 					double y = plugin.getCustomConfigb().getInt("Map1.y");
 					double z =  plugin.getCustomConfigb().getInt("Map1.z");
 					Vector look = plugin.getCustomConfigb().getVector("Map1.look");
@@ -130,9 +130,9 @@ public class MoveEvent implements Listener {
 					// A player with no stored best for this map is compared with a best of 0, so a
 					// first run that scored is saved, told and placed in the top five like a raised
 					// best. A first run of 0 skips the comparison; the block after this one stores it.
-					if(plugin.getCustomConfig().contains(("Map1.") + p.getName()) || plugin.s1.getScore(p).getScore() > 0) {
+					if(plugin.getCustomConfig().contains("Map1." + p.getName()) || plugin.s1.getScore(p).getScore() > 0) {
 						Score pS = plugin.s1.getScore(event.getPlayer());
-						int tops = plugin.getCustomConfig().getInt("Map1."+p.getName());
+						int best = plugin.getCustomConfig().getInt("Map1."+p.getName());
 						// Absent slots read as 0, so on an empty board any score of 0 or more
 						// takes slot 1, and the empty slots above it are copied down as they are.
 						// Nothing checks the board for this player's name, so one player can hold
@@ -146,7 +146,7 @@ public class MoveEvent implements Listener {
 						// The board is only touched when this run beats the player's own stored
 						// best. A run that only ties the stored best changes nothing and sends no
 						// message.
-						if(tops < pS.getScore()) {
+						if(best < pS.getScore()) {
 							// The raised best is saved before the announcement and the board
 							// update; the board change below is saved by its own call.
 							plugin.getCustomConfig().set("Map1."+p.getName(), pS.getScore());
@@ -237,7 +237,7 @@ public class MoveEvent implements Listener {
 					// This runs after the comparison above, so a first run of 0 is stored here. For
 					// a player who already had a best, or whose first run scored and was saved
 					// above, this test is false.
-					if(!plugin.getCustomConfig().contains(("Map1.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map1." + p.getName())){
 						Score pS = plugin.s1.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map1."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
@@ -268,17 +268,17 @@ public class MoveEvent implements Listener {
 					}
 				// Same steps as Map1, using the Map2 keys, s2 and the Map2 message texts.
 				if(plugin.map2.containsKey(event.getPlayer().getName())){
-					Map2world = this.plugin.getCustomConfigb().getString("Map2.World");  
-					double x = this.plugin.getCustomConfigb().getInt("Map2.x");
+					Map2world = plugin.getCustomConfigb().getString("Map2.World");  
+					double x = plugin.getCustomConfigb().getInt("Map2.x");
 					double y = plugin.getCustomConfigb().getInt("Map2.y");
 					double z =  plugin.getCustomConfigb().getInt("Map2.z");
 					Vector look = plugin.getCustomConfigb().getVector("Map2.look");
 					Location spawn = new Location(Bukkit.getWorld(Map2world), x, y, z);
 					spawn.setDirection(look);
 					event.getPlayer().teleport(spawn);
-					if(plugin.getCustomConfig().contains(("Map2.") + p.getName()) || plugin.s2.getScore(p).getScore() > 0) {
+					if(plugin.getCustomConfig().contains("Map2." + p.getName()) || plugin.s2.getScore(p).getScore() > 0) {
 						Score pS = plugin.s2.getScore(event.getPlayer());
-						int tops = plugin.getCustomConfig().getInt("Map2."+p.getName());
+						int best = plugin.getCustomConfig().getInt("Map2."+p.getName());
 						int top1 = plugin.getCustomConfig().getInt("tMap2.1.score");
 						int top2 = plugin.getCustomConfig().getInt("tMap2.2.score");
 						int top3 = plugin.getCustomConfig().getInt("tMap2.3.score");
@@ -287,7 +287,7 @@ public class MoveEvent implements Listener {
 
 						// As on Map1, the stored best is compared with the score the run ended
 						// with, and only a strict improvement reaches the board.
-						if(tops < pS.getScore()) {
+						if(best < pS.getScore()) {
 							plugin.getCustomConfig().set("Map2."+p.getName(), pS.getScore());
 							plugin.saveCustomConfig();
 							if(pS.getScore() > 3 && plugin.getConfig().getBoolean("HighscoreBroadcast")) {
@@ -346,7 +346,7 @@ public class MoveEvent implements Listener {
 		
 						}
 			}
-					if(!plugin.getCustomConfig().contains(("Map2.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map2." + p.getName())){
 						Score pS = plugin.s2.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map2."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
@@ -366,24 +366,24 @@ public class MoveEvent implements Listener {
 					}
 					// Same steps as Map1, using the Map3 keys, s3 and the Map3 message texts.
 					if(plugin.map3.containsKey(event.getPlayer().getName())){
-						Map3world = this.plugin.getCustomConfigb().getString("Map3.World");  
-						double x = this.plugin.getCustomConfigb().getInt("Map3.x");
+						Map3world = plugin.getCustomConfigb().getString("Map3.World");  
+						double x = plugin.getCustomConfigb().getInt("Map3.x");
 						double y = plugin.getCustomConfigb().getInt("Map3.y");
 						double z =  plugin.getCustomConfigb().getInt("Map3.z");
 						Vector look = plugin.getCustomConfigb().getVector("Map3.look");
 						Location spawn = new Location(Bukkit.getWorld(Map3world), x, y, z);
 						spawn.setDirection(look);
 						event.getPlayer().teleport(spawn);
-						if(plugin.getCustomConfig().contains(("Map3.") + p.getName()) || plugin.s3.getScore(p).getScore() > 0) {
+						if(plugin.getCustomConfig().contains("Map3." + p.getName()) || plugin.s3.getScore(p).getScore() > 0) {
 							Score pS = plugin.s3.getScore(event.getPlayer());
-							int tops = plugin.getCustomConfig().getInt("Map3."+p.getName());
+							int best = plugin.getCustomConfig().getInt("Map3."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap3.1.score");
 							int top2 = plugin.getCustomConfig().getInt("tMap3.2.score");
 							int top3 = plugin.getCustomConfig().getInt("tMap3.3.score");
 							int top4 = plugin.getCustomConfig().getInt("tMap3.4.score");
 							int top5 = plugin.getCustomConfig().getInt("tMap3.5.score");
 
-							if(tops < pS.getScore()) {
+							if(best < pS.getScore()) {
 								plugin.getCustomConfig().set("Map3."+p.getName(), pS.getScore());
 								plugin.saveCustomConfig();
 								if(pS.getScore() > 3 && plugin.getConfig().getBoolean("HighscoreBroadcast")) {
@@ -444,7 +444,7 @@ public class MoveEvent implements Listener {
 							}
 				}
 
-					if(!plugin.getCustomConfig().contains(("Map3.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map3." + p.getName())){
 						Score pS = plugin.s3.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map3."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
@@ -464,24 +464,24 @@ public class MoveEvent implements Listener {
 			          	}, 10);   		
 					}if(plugin.map4.containsKey(event.getPlayer().getName())){
 						// Same steps as Map1, using the Map4 keys, s4 and the Map4 message texts.
-						Map4world = this.plugin.getCustomConfigb().getString("Map4.World");  
-						double x = this.plugin.getCustomConfigb().getInt("Map4.x");
+						Map4world = plugin.getCustomConfigb().getString("Map4.World");  
+						double x = plugin.getCustomConfigb().getInt("Map4.x");
 						double y = plugin.getCustomConfigb().getInt("Map4.y");
 						double z =  plugin.getCustomConfigb().getInt("Map4.z");
 						Vector look = plugin.getCustomConfigb().getVector("Map4.look");
 						Location spawn = new Location(Bukkit.getWorld(Map4world), x, y, z);
 						spawn.setDirection(look);
 						event.getPlayer().teleport(spawn);
-						if(plugin.getCustomConfig().contains(("Map4.") + p.getName()) || plugin.s4.getScore(p).getScore() > 0) {
+						if(plugin.getCustomConfig().contains("Map4." + p.getName()) || plugin.s4.getScore(p).getScore() > 0) {
 							Score pS = plugin.s4.getScore(event.getPlayer());
-							int tops = plugin.getCustomConfig().getInt("Map4."+p.getName());
+							int best = plugin.getCustomConfig().getInt("Map4."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap4.1.score");
 							int top2 = plugin.getCustomConfig().getInt("tMap4.2.score");
 							int top3 = plugin.getCustomConfig().getInt("tMap4.3.score");
 							int top4 = plugin.getCustomConfig().getInt("tMap4.4.score");
 							int top5 = plugin.getCustomConfig().getInt("tMap4.5.score");
 
-							if(tops < pS.getScore()) {
+							if(best < pS.getScore()) {
 								plugin.getCustomConfig().set("Map4."+p.getName(), pS.getScore());
 								plugin.saveCustomConfig();
 								if(pS.getScore() > 3 && plugin.getConfig().getBoolean("HighscoreBroadcast")) {
@@ -542,7 +542,7 @@ public class MoveEvent implements Listener {
 							}
 				}
 
-					if(!plugin.getCustomConfig().contains(("Map4.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map4." + p.getName())){
 						Score pS = plugin.s4.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map4."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
@@ -564,8 +564,8 @@ public class MoveEvent implements Listener {
 					}if(plugin.map5.containsKey(event.getPlayer().getName())){
 						// Same steps as Map1, using the Map5 keys, s5 and the Map5 message texts,
 						// except for the facing set below.
-						Map5world = this.plugin.getCustomConfigb().getString("Map5.World");  
-						double x = this.plugin.getCustomConfigb().getInt("Map5.x");
+						Map5world = plugin.getCustomConfigb().getString("Map5.World");  
+						double x = plugin.getCustomConfigb().getInt("Map5.x");
 						double y = plugin.getCustomConfigb().getInt("Map5.y");
 						double z =  plugin.getCustomConfigb().getInt("Map5.z");
 						// No look vector is read for Map5. The spawn takes the pitch and yaw the
@@ -575,16 +575,16 @@ public class MoveEvent implements Listener {
 						spawn.setYaw(event.getPlayer().getLocation().getYaw());
 						event.getPlayer().teleport(spawn);
 						
-						if(plugin.getCustomConfig().contains(("Map5.") + p.getName()) || plugin.s5.getScore(p).getScore() > 0) {
+						if(plugin.getCustomConfig().contains("Map5." + p.getName()) || plugin.s5.getScore(p).getScore() > 0) {
 							Score pS = plugin.s5.getScore(event.getPlayer());
-							int tops = plugin.getCustomConfig().getInt("Map5."+p.getName());
+							int best = plugin.getCustomConfig().getInt("Map5."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap5.1.score");
 							int top2 = plugin.getCustomConfig().getInt("tMap5.2.score");
 							int top3 = plugin.getCustomConfig().getInt("tMap5.3.score");
 							int top4 = plugin.getCustomConfig().getInt("tMap5.4.score");
 							int top5 = plugin.getCustomConfig().getInt("tMap5.5.score");
 
-							if(tops < pS.getScore()) {
+							if(best < pS.getScore()) {
 								plugin.getCustomConfig().set("Map5."+p.getName(), pS.getScore());
 								plugin.saveCustomConfig();
 								if(pS.getScore() > 3 && plugin.getConfig().getBoolean("HighscoreBroadcast")) {
@@ -644,7 +644,7 @@ public class MoveEvent implements Listener {
 							}
 				}
 
-					if(!plugin.getCustomConfig().contains(("Map5.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map5." + p.getName())){
 						Score pS = plugin.s5.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map5."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
@@ -664,8 +664,8 @@ public class MoveEvent implements Listener {
 					}if(plugin.map6.containsKey(event.getPlayer().getName())){
 						// Same steps as Map1, using the Map6 keys, s6 and the Map6 message texts,
 						// including the stored look vector.
-						Map6world = this.plugin.getCustomConfigb().getString("Map6.World");  
-						double x = this.plugin.getCustomConfigb().getInt("Map6.x");
+						Map6world = plugin.getCustomConfigb().getString("Map6.World");  
+						double x = plugin.getCustomConfigb().getInt("Map6.x");
 						double y = plugin.getCustomConfigb().getInt("Map6.y");
 						double z =  plugin.getCustomConfigb().getInt("Map6.z");
 						Vector look = plugin.getCustomConfigb().getVector("Map6.look");
@@ -673,16 +673,16 @@ public class MoveEvent implements Listener {
 						spawn.setDirection(look);
 						event.getPlayer().teleport(spawn);
 						
-						if(plugin.getCustomConfig().contains(("Map6.") + p.getName()) || plugin.s6.getScore(p).getScore() > 0) {
+						if(plugin.getCustomConfig().contains("Map6." + p.getName()) || plugin.s6.getScore(p).getScore() > 0) {
 							Score pS = plugin.s6.getScore(event.getPlayer());
-							int tops = plugin.getCustomConfig().getInt("Map6."+p.getName());
+							int best = plugin.getCustomConfig().getInt("Map6."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap6.1.score");
 							int top2 = plugin.getCustomConfig().getInt("tMap6.2.score");
 							int top3 = plugin.getCustomConfig().getInt("tMap6.3.score");
 							int top4 = plugin.getCustomConfig().getInt("tMap6.4.score");
 							int top5 = plugin.getCustomConfig().getInt("tMap6.5.score");                    
 
-							if(tops < pS.getScore()) {
+							if(best < pS.getScore()) {
 								plugin.getCustomConfig().set("Map6."+p.getName(), pS.getScore());
 								plugin.saveCustomConfig();
 								if(pS.getScore() > 3 && plugin.getConfig().getBoolean("HighscoreBroadcast")) {
@@ -742,7 +742,7 @@ public class MoveEvent implements Listener {
 							}
 				}
 
-					if(!plugin.getCustomConfig().contains(("Map6.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map6." + p.getName())){
 						Score pS = plugin.s6.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map6."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
@@ -762,8 +762,8 @@ public class MoveEvent implements Listener {
 					}if(plugin.map7.containsKey(event.getPlayer().getName())){
 						// Same steps as Map1, using the Map7 keys, s7 and the Map7 message texts,
 						// except for the facing set below.
-						Map7world = this.plugin.getCustomConfigb().getString("Map7.World");  
-						double x = this.plugin.getCustomConfigb().getInt("Map7.x");
+						Map7world = plugin.getCustomConfigb().getString("Map7.World");  
+						double x = plugin.getCustomConfigb().getInt("Map7.x");
 						double y = plugin.getCustomConfigb().getInt("Map7.y");
 						double z =  plugin.getCustomConfigb().getInt("Map7.z");
 						// No look vector is read for Map7. The spawn takes the pitch and yaw the
@@ -773,16 +773,16 @@ public class MoveEvent implements Listener {
 						spawn.setYaw(event.getPlayer().getLocation().getYaw());
 						event.getPlayer().teleport(spawn);
 						
-						if(plugin.getCustomConfig().contains(("Map7.") + p.getName()) || plugin.s7.getScore(p).getScore() > 0) {
+						if(plugin.getCustomConfig().contains("Map7." + p.getName()) || plugin.s7.getScore(p).getScore() > 0) {
 							Score pS = plugin.s7.getScore(event.getPlayer());
-							int tops = plugin.getCustomConfig().getInt("Map7."+p.getName());
+							int best = plugin.getCustomConfig().getInt("Map7."+p.getName());
 							int top1 = plugin.getCustomConfig().getInt("tMap7.1.score");
 							int top2 = plugin.getCustomConfig().getInt("tMap7.2.score");
 							int top3 = plugin.getCustomConfig().getInt("tMap7.3.score");
 							int top4 = plugin.getCustomConfig().getInt("tMap7.4.score");
 							int top5 = plugin.getCustomConfig().getInt("tMap7.5.score");                    
 
-							if(tops < pS.getScore()) {
+							if(best < pS.getScore()) {
 								plugin.getCustomConfig().set("Map7."+p.getName(), pS.getScore());
 								plugin.saveCustomConfig();
 								if(pS.getScore() > 3 && plugin.getConfig().getBoolean("HighscoreBroadcast")) {
@@ -842,7 +842,7 @@ public class MoveEvent implements Listener {
 							}
 				}
 
-					if(!plugin.getCustomConfig().contains(("Map7.")+p.getName())){
+					if(!plugin.getCustomConfig().contains("Map7." + p.getName())){
 						Score pS = plugin.s7.getScore(event.getPlayer());
 						plugin.getCustomConfig().set("Map7."+p.getName(), pS.getScore());
 						plugin.saveCustomConfig();
