@@ -35,7 +35,7 @@ public class MyPlayerListener implements Listener {
 	    Player p = e.getPlayer();
 	    if(plugin.InGame.containsKey(p.getName())) {
 	    // Cancels the toggle only for an in-game player who is already flying.
-	    if ((e.getPlayer().isFlying())) {
+	    if (e.getPlayer().isFlying()) {
 	        e.setCancelled(true);
 	    }
 	    }
@@ -56,25 +56,22 @@ public class MyPlayerListener implements Listener {
 	
 	@EventHandler
     public void playerPlaceBlock( BlockPlaceEvent e){
-        Player pl = e.getPlayer();
-        String p = pl.getName();
-        if(plugin.InGame.containsKey(p)) {
+        String name = e.getPlayer().getName();
+        if(plugin.InGame.containsKey(name)) {
                 e.setCancelled(true);
         }
     }
 	@EventHandler
     public void playerBreakBlock( BlockBreakEvent e){
-        Player pl = e.getPlayer();
-        String p = pl.getName();
-        if(plugin.InGame.containsKey(p)) {
+        String name = e.getPlayer().getName();
+        if(plugin.InGame.containsKey(name)) {
                 e.setCancelled(true);
         }
     }
 	@EventHandler
     public void playerDropItem( PlayerDropItemEvent e){
-        Player pl = e.getPlayer();
-        String p = pl.getName();
-        if(plugin.InGame.containsKey(p)) {
+        String name = e.getPlayer().getName();
+        if(plugin.InGame.containsKey(name)) {
         	// Feathers are the jump item, so in-game players cannot drop them.
         	if(e.getItemDrop().getItemStack().getType() == Material.FEATHER) {
                 e.setCancelled(true);
@@ -83,9 +80,8 @@ public class MyPlayerListener implements Listener {
     }
 	@EventHandler
     public void onClickInventory(InventoryClickEvent e) {
-		Player pl = (Player) e.getWhoClicked();
-        String p = pl.getName();
-        if(plugin.InGame.containsKey(p)) {
+		String name = e.getWhoClicked().getName();
+        if(plugin.InGame.containsKey(name)) {
         	// getCurrentItem() can be null, for example when clicking an empty slot.
         	if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.FEATHER) {
             // DENY stops a feather from being moved out of its slot.

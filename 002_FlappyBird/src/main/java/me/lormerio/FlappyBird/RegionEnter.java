@@ -161,7 +161,7 @@ public class RegionEnter implements Listener {
                pS = plugin.s1.getScore(e.getPlayer());
                // This reads the score before the reset further down, so the message shows the
                // final total for the run.
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    // The broadcast is controlled by FinishMapBroadcast. If the key is absent,
                    // getBoolean gives false and no broadcast is sent.
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
@@ -172,7 +172,7 @@ public class RegionEnter implements Listener {
            if(plugin.map2.containsKey(p.getName())){
                Score pS;
                pS = plugin.s2.getScore(e.getPlayer());
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
                    Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.YELLOW + p.getName() + " " + plugin.getCustomConfiga().getString("FinishBroadcast2"));
                    }
@@ -180,7 +180,7 @@ public class RegionEnter implements Listener {
            if(plugin.map3.containsKey(p.getName())){
                Score pS;
                pS = plugin.s3.getScore(e.getPlayer());
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
                       Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.YELLOW + p.getName()+ " " + plugin.getCustomConfiga().getString("FinishBroadcast3"));
                     }
@@ -189,7 +189,7 @@ public class RegionEnter implements Listener {
            if(plugin.map4.containsKey(p.getName())){
                Score pS;
                pS = plugin.s4.getScore(e.getPlayer());
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
                        Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.YELLOW + p.getName() + " " + plugin.getCustomConfiga().getString("FinishBroadcast4"));
                    }
@@ -198,7 +198,7 @@ public class RegionEnter implements Listener {
            if(plugin.map5.containsKey(p.getName())){
                Score pS;
                pS = plugin.s5.getScore(e.getPlayer());
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
                        Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.YELLOW + p.getName() + " " + plugin.getCustomConfiga().getString("FinishBroadcast5"));
                    }
@@ -207,7 +207,7 @@ public class RegionEnter implements Listener {
            if(plugin.map6.containsKey(p.getName())){
                Score pS;
                pS = plugin.s6.getScore(e.getPlayer());
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
                        Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.YELLOW + p.getName() + " " + plugin.getCustomConfiga().getString("FinishBroadcast6"));
                    }
@@ -216,7 +216,7 @@ public class RegionEnter implements Listener {
 					   if(plugin.map7.containsKey(p.getName())){
                Score pS;
                pS = plugin.s7.getScore(e.getPlayer());
-               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + (plugin.getCustomConfiga().getString("Finish")) + " " + pS.getScore());
+               e.getPlayer().sendMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] "  + ChatColor.GREEN + plugin.getCustomConfiga().getString("Finish") + " " + pS.getScore());
                    if(plugin.getConfig().getBoolean("FinishMapBroadcast")){
                        Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[" + ChatColor.YELLOW + "FlappyBird" + ChatColor.DARK_AQUA + "] " + ChatColor.YELLOW + p.getName() + " " + plugin.getCustomConfiga().getString("FinishBroadcast7"));
                   }
