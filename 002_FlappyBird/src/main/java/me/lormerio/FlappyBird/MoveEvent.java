@@ -13,8 +13,8 @@ import org.bukkit.scoreboard.Score;
 import org.bukkit.util.Vector;
 
 /**
- * Move listener for players in a game. It detects collisions, then handles the return to the spawn and
- * score keeping for each of the seven maps.
+ * Move listener for players in a game. It detects collisions, then handles the return to the
+ * spawn and score keeping for each of the seven maps.
  */
 public class MoveEvent implements Listener {
 	
